@@ -2,10 +2,24 @@ package io.quarkus.runner;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import io.netty.channel.EventLoopGroup;
+import io.quarkus.arc.Arc;
+import io.quarkus.netty.*;
+import io.quarkus.runtime.RuntimeValue;
+import io.quarkus.runtime.annotations.CommandLineArguments;
+import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
+import io.quarkus.vertx.http.runtime.security.*;
+import io.smallrye.context.SmallRyeManagedExecutor;
+import io.vertx.core.Vertx;
+
 import java.io.ByteArrayOutputStream;
 import java.net.*;
 import java.net.http.*;
+import java.util.*;
+import java.util.function.Supplier;
 import java.util.logging.*;
+
+import javax.enterprise.util.AnnotationLiteral;
 
 import org.junit.jupiter.api.*;
 
@@ -38,6 +52,33 @@ class ApplicationImplTest {
     void restHandlerAnswersOtherPaths404() throws Exception {
         assertEquals(404, send("GET", "/").statusCode());
         assertEquals(404, send("GET", "/some/path").statusCode());
+    }
+
+    @Test
+    void healthPathsAreUp() throws Exception {
+        for (String path : List.of("", "/live", "/ready", "/started", "/well", "/group")) {
+            HttpResponse<String> response = send("GET", "/q/health" + path);
+            assertEquals(200, response.statusCode(), path);
+            assertTrue(response.body().contains("\"status\": \"UP\""), path);
+        }
+    }
+
+    @Test
+    void syntheticBeansAreTheStepsValues() {
+        assertSame(VertxCoreRecorder.getVertx().get(), Arc.container().instance(Vertx.class).get());
+        Map.of("proxykey74", io.vertx.ext.web.Router.class, "proxykey77", io.vertx.mutiny.ext.web.Router.class,
+                "proxykey109", io.vertx.pgclient.PgPool.class, "proxykey112", io.vertx.mutiny.pgclient.PgPool.class)
+                .forEach((key, type) -> assertSame(((RuntimeValue<?>) ApplicationImpl.context.getValue(key)).getValue(),
+                        Arc.container().instance(type).get(), key));
+        assertSame(((Supplier<?>) ApplicationImpl.context.getValue("proxykey71")).get(),
+                Arc.container().instance(EventLoopGroup.class, MainEventLoopGroup.Literal.INSTANCE).get());
+        assertSame(((Supplier<?>) ApplicationImpl.context.getValue("proxykey72")).get(),
+                Arc.container().instance(EventLoopGroup.class, BossEventLoopGroup.Literal.INSTANCE).get());
+        assertSame(ARGS, Arc.container().instance(String[].class, new AnnotationLiteral<CommandLineArguments>() {
+        }).get());
+        assertTrue(Arc.container().instance(HttpAuthenticationMechanism.class).get()
+                instanceof BasicAuthenticationMechanism);
+        assertNotNull(Arc.container().instance(SmallRyeManagedExecutor.class).get());
     }
 
     @Test
