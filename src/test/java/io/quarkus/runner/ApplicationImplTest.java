@@ -82,6 +82,15 @@ class ApplicationImplTest {
     }
 
     @Test
+    void openApiDocumentAndSwaggerUi() throws Exception {
+        assertTrue(send("GET", "/swagger").body().contains("openapi: 3.0.3\ninfo:\n  title: Generated API"));
+        assertTrue(send("GET", "/swagger?format=json").body().contains("\"title\" : \"Generated API\""));
+        assertEquals("/swagger-ui/", send("GET", "/swagger-ui").headers().firstValue("location").get());
+        assertTrue(send("GET", "/swagger-ui/").body().contains("'/swagger'"));
+        assertEquals(200, send("GET", "/swagger-ui/swagger-ui-bundle.js").statusCode());
+    }
+
+    @Test
     @Order(Integer.MAX_VALUE)
     void stopRunsTheShutdownListener() {
         ByteArrayOutputStream log = new ByteArrayOutputStream();

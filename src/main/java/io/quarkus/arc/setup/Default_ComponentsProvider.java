@@ -16,6 +16,7 @@ import io.quarkus.security.identity.*;
 import io.quarkus.security.runtime.*;
 import io.quarkus.security.spi.runtime.AuthorizationController;
 import io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationProvider;
+import io.quarkus.smallrye.openapi.runtime.OpenApiDocumentService;
 import io.quarkus.smallrye.reactivemessaging.runtime.SmallRyeReactiveMessagingRecorder.SmallRyeReactiveMessagingContext;
 import io.quarkus.vertx.http.runtime.security.*;
 import io.smallrye.context.*;
@@ -120,6 +121,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 "identityProviderManager", instance(IdentityProviderManager.class),
                 "controller", new AuthorizationController()));
         bean(beans, PathMatchingHttpSecurityPolicy.class, PathMatchingHttpSecurityPolicy::new);
+        bean(beans, OpenApiDocumentService.class, OpenApiDocumentService::new);
         return new Components(beans, Collections.emptyList(), Collections.emptyList(), Collections.emptyMap());
     }
 
