@@ -91,6 +91,20 @@ class ApplicationImplTest {
     }
 
     @Test
+    void deniedPathIsRefusedWhileHealthStaysOpen() throws Exception {
+        int status = send("GET", "/closed/x").statusCode();
+        assertTrue(status == 401 || status == 403, "status " + status);
+        assertEquals(200, send("GET", "/q/health").statusCode());
+    }
+
+    @Test
+    void corsPreflightFromAllowedOrigin() throws Exception {
+        HttpResponse<String> response = send("OPTIONS", "/", "Origin", "http://allowed.example",
+                "Access-Control-Request-Method", "GET");
+        assertEquals("http://allowed.example", response.headers().firstValue("access-control-allow-origin").get());
+    }
+
+    @Test
     @Order(Integer.MAX_VALUE)
     void stopRunsTheShutdownListener() {
         ByteArrayOutputStream log = new ByteArrayOutputStream();

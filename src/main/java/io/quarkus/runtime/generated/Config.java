@@ -85,7 +85,7 @@ public class Config {
                     if (f.getType().isAnnotationPresent(ConfigGroup.class)) {
                         f.set(o, group(key, f.getType()));
                     } else if (f.getType() == Map.class) {
-                        f.set(o, new HashMap<>());
+                        f.set(o, map(key, typeArg(f.getGenericType(), 1), f.getAnnotation(ConvertWith.class)));
                     } else {
                         Object v = value(key, def, converter(f.getGenericType(), f.getAnnotation(ConvertWith.class)));
                         if (v != null) {
@@ -98,6 +98,32 @@ public class Config {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A map's keys are the segments that follow its name in the property names. */
+    static Map<String, Object> map(String prefix, Type valueType, ConvertWith with)
+            throws ReflectiveOperationException {
+        Map<String, Object> map = new HashMap<>();
+        for (String property : config.getPropertyNames()) {
+            if (!property.startsWith(prefix + ".")) {
+                continue;
+            }
+            String rest = property.substring(prefix.length() + 1);
+            int end = rest.startsWith("\"") ? rest.indexOf('"', 1) + 1 : rest.indexOf('.');
+            String key = end <= 0 ? rest : rest.substring(0, end);
+            String sub = prefix + "." + key;
+            key = key.replace("\"", "");
+            if (valueType instanceof Class && ((Class<?>) valueType).isAnnotationPresent(ConfigGroup.class)) {
+                // a group's entry needs a property that the group holds, e.g. <key>.paths
+                String after = end <= 0 || end >= rest.length() ? "" : rest.substring(end + 1).split("\\.")[0];
+                if (names((Class<?>) valueType).contains(after)) {
+                    map.putIfAbsent(key, group(sub, (Class<?>) valueType));
+                }
+            } else if (end <= 0) {
+                map.put(key, value(sub, ConfigItem.NO_DEFAULT, converter(valueType, with)));
+            }
+        }
+        return map;
     }
 
     static Object value(String key, String def, Converter<?> converter) {
@@ -135,5 +161,20 @@ public class Config {
         String name = item == null ? ConfigItem.HYPHENATED_ELEMENT_NAME : item.name();
         return name.equals(ConfigItem.HYPHENATED_ELEMENT_NAME) ? StringUtil.hyphenate(f.getName())
                 : name.equals(ConfigItem.ELEMENT_NAME) ? f.getName() : name;
+    }
+
+    /** The first segments of the names a group holds, through the groups it holds at its own level. */
+    static Set<String> names(Class<?> type) {
+        Set<String> names = new HashSet<>();
+        for (Class<?> c = type; c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (!name(f).equals(ConfigItem.PARENT)) {
+                    names.add(name(f).split("\\.")[0]);
+                } else if (f.getType().isAnnotationPresent(ConfigGroup.class)) {
+                    names.addAll(names(f.getType()));
+                }
+            }
+        }
+        return names;
     }
 }
