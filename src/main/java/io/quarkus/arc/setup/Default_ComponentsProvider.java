@@ -155,6 +155,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         return Arc.container().instance(type).get();
     }
 
+    /** Calls the type's constructor that takes an Instance, which is not public. */
     static <T> T construct(Class<T> type, Object argument) {
         try {
             Constructor<T> constructor = type.getDeclaredConstructor(Instance.class);
