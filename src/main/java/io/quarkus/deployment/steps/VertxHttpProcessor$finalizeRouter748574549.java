@@ -46,7 +46,7 @@ public class VertxHttpProcessor$finalizeRouter748574549 implements StartupTask
         Object $$obj_6 = $$context.getValue("proxykey39");
         ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)$$obj_5).setHandler((io.vertx.core.Handler)$$obj_6);
         Integer $$v_7 = 300;
-        ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)$$obj_5).setPriority((java.lang.Integer)$$v_7);
+        ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)$$obj_5).setPriority($$v_7);
         // Slots 2, 4 and 6 alias the filters in slots 1, 3 and 5, so setting a handler or priority
         // on one changes the list entry.
         $$params[2] = $$obj_5;
@@ -55,14 +55,14 @@ public class VertxHttpProcessor$finalizeRouter748574549 implements StartupTask
         Object $$obj_9 = $$context.getValue("proxykey42");
         ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)$$obj_8).setHandler((io.vertx.core.Handler)$$obj_9);
         Integer $$v_10 = 200;
-        ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)$$obj_8).setPriority((java.lang.Integer)$$v_10);
+        ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)$$obj_8).setPriority($$v_10);
         $$params[4] = $$obj_8;
         $$params[5] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         Object $$obj_11 = $$params[5];
         Object $$obj_12 = $$context.getValue("proxykey49");
         ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)$$obj_11).setHandler((io.vertx.core.Handler)$$obj_12);
         Integer $$v_13 = 100;
-        ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)$$obj_11).setPriority((java.lang.Integer)$$v_13);
+        ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)$$obj_11).setPriority($$v_13);
         $$params[6] = $$obj_11;
         Object $$obj_14 = $$params[7];
         Object $$obj_15 = $$params[2];
@@ -96,6 +96,6 @@ public class VertxHttpProcessor$finalizeRouter748574549 implements StartupTask
         Object $$obj_32 = $$context.getValue("proxykey155");
         Object $$obj_33 = $$params[12];
         Object $$obj_34 = $$context.getValue("proxykey63");
-        ((io.quarkus.vertx.http.runtime.VertxHttpRecorder)$$obj_0).finalizeRouter((io.quarkus.arc.runtime.BeanContainer)$$obj_18,(java.util.function.Consumer)$$obj_19,(java.util.List)$$obj_20,(java.util.function.Supplier)$$obj_21,(io.quarkus.runtime.LiveReloadConfig)$$obj_22,(java.util.Optional)$$obj_23,(io.quarkus.runtime.RuntimeValue)$$obj_24,(io.quarkus.runtime.RuntimeValue)$$obj_25,$$v_29,$$v_27,(java.lang.Boolean)$$v_28,$$v_30,(io.quarkus.vertx.http.runtime.HttpConfiguration)$$obj_31,(io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter)$$obj_32,(io.quarkus.runtime.shutdown.ShutdownConfig)$$obj_33,(java.util.concurrent.Executor)$$obj_34);
+        ((io.quarkus.vertx.http.runtime.VertxHttpRecorder)$$obj_0).finalizeRouter((io.quarkus.arc.runtime.BeanContainer)$$obj_18,(java.util.function.Consumer)$$obj_19,(java.util.List)$$obj_20,(java.util.function.Supplier)$$obj_21,(io.quarkus.runtime.LiveReloadConfig)$$obj_22,(java.util.Optional)$$obj_23,(io.quarkus.runtime.RuntimeValue)$$obj_24,(io.quarkus.runtime.RuntimeValue)$$obj_25,$$v_29,$$v_27,$$v_28,$$v_30,(io.quarkus.vertx.http.runtime.HttpConfiguration)$$obj_31,(io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter)$$obj_32,(io.quarkus.runtime.shutdown.ShutdownConfig)$$obj_33,(java.util.concurrent.Executor)$$obj_34);
     }
 }

@@ -46,7 +46,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask
             Object $$obj_9 = $$context.getValue("proxykey27");
             Object $$obj_10 = $$params[4];
             Boolean $$v_11 = false;
-            ((io.quarkus.vertx.http.runtime.VertxHttpRecorder)$$obj_0).startServer((java.util.function.Supplier)$$obj_1,(io.quarkus.runtime.ShutdownContext)$$obj_2,(io.quarkus.vertx.http.runtime.HttpBuildTimeConfig)$$obj_3,(io.quarkus.vertx.http.runtime.HttpConfiguration)$$obj_4,$$v_6,(java.lang.Boolean)$$v_7,(java.lang.Boolean)$$v_8,(java.util.function.Supplier)$$obj_9,(java.util.List)$$obj_10,(java.lang.Boolean)$$v_11);
+            ((io.quarkus.vertx.http.runtime.VertxHttpRecorder)$$obj_0).startServer((java.util.function.Supplier)$$obj_1,(io.quarkus.runtime.ShutdownContext)$$obj_2,(io.quarkus.vertx.http.runtime.HttpBuildTimeConfig)$$obj_3,(io.quarkus.vertx.http.runtime.HttpConfiguration)$$obj_4,$$v_6,$$v_7,$$v_8,(java.util.function.Supplier)$$obj_9,(java.util.List)$$obj_10,$$v_11);
         }
         catch (Throwable $$t)
         {
