@@ -34,19 +34,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask
             $$params[3] = new ArrayList();
             $$params[4] = $$params[3];
             $$params[0] = new io.quarkus.vertx.http.runtime.VertxHttpRecorder();
-            Object $$obj_0 = $$params[0];
-            Object $$obj_1 = $$context.getValue("proxykey69");
-            Object $$obj_2 = $$context.getValue("io.quarkus.runtime.ShutdownContext");
-            Object $$obj_3 = $$params[1];
-            Object $$obj_4 = $$params[2];
-            String $$v_5 = "NORMAL";
-            io.quarkus.runtime.LaunchMode $$v_6 = io.quarkus.runtime.LaunchMode.valueOf($$v_5);
-            Boolean $$v_7 = false;
-            Boolean $$v_8 = true;
-            Object $$obj_9 = $$context.getValue("proxykey27");
-            Object $$obj_10 = $$params[4];
-            Boolean $$v_11 = false;
-            ((io.quarkus.vertx.http.runtime.VertxHttpRecorder)$$obj_0).startServer((java.util.function.Supplier)$$obj_1,(io.quarkus.runtime.ShutdownContext)$$obj_2,(io.quarkus.vertx.http.runtime.HttpBuildTimeConfig)$$obj_3,(io.quarkus.vertx.http.runtime.HttpConfiguration)$$obj_4,$$v_6,$$v_7,$$v_8,(java.util.function.Supplier)$$obj_9,(java.util.List)$$obj_10,$$v_11);
+            ((io.quarkus.vertx.http.runtime.VertxHttpRecorder)$$params[0]).startServer((java.util.function.Supplier)$$context.getValue("proxykey69"),(io.quarkus.runtime.ShutdownContext)$$context.getValue("io.quarkus.runtime.ShutdownContext"),(io.quarkus.vertx.http.runtime.HttpBuildTimeConfig)$$params[1],(io.quarkus.vertx.http.runtime.HttpConfiguration)$$params[2],io.quarkus.runtime.LaunchMode.valueOf("NORMAL"),false,true,(java.util.function.Supplier)$$context.getValue("proxykey27"),(java.util.List)$$params[4],false);
         }
         catch (Throwable $$t)
         {

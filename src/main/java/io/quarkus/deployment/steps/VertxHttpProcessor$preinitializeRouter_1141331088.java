@@ -24,13 +24,8 @@ public class VertxHttpProcessor$preinitializeRouter_1141331088 implements Startu
     public void deploy_0(StartupContext $$context, Object[] $$params)
     {
         $$params[0] = new io.quarkus.vertx.http.runtime.VertxHttpRecorder();
-        Object $$obj_0 = $$params[0];
-        Object $$obj_1 = $$context.getValue("proxykey69");
-        Object $$obj_2 = ((io.quarkus.vertx.http.runtime.VertxHttpRecorder)$$obj_0).initializeRouter((java.util.function.Supplier)$$obj_1);
-        $$context.putValue("proxykey74",$$obj_2);
+        $$context.putValue("proxykey74",((io.quarkus.vertx.http.runtime.VertxHttpRecorder)$$params[0]).initializeRouter((java.util.function.Supplier)$$context.getValue("proxykey69")));
         // Read back right after the put, so the Mutiny router is built on the stored router value.
-        Object $$obj_3 = $$context.getValue("proxykey74");
-        Object $$obj_4 = ((io.quarkus.vertx.http.runtime.VertxHttpRecorder)$$obj_0).createMutinyRouter((io.quarkus.runtime.RuntimeValue)$$obj_3);
-        $$context.putValue("proxykey77",$$obj_4);
+        $$context.putValue("proxykey77",((io.quarkus.vertx.http.runtime.VertxHttpRecorder)$$params[0]).createMutinyRouter((io.quarkus.runtime.RuntimeValue)$$context.getValue("proxykey74")));
     }
 }
